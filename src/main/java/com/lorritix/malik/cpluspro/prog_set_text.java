@@ -1,0 +1,88 @@
+package com.lorritix.malik.cpluspro;
+
+import android.annotation.SuppressLint;
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.View;
+
+import java.util.Objects;
+
+/**
+ * Loads one program row off the UI thread, then fills the Programss screen and shows or hides the
+ * previous and next buttons.
+ */
+public class prog_set_text extends AsyncTask {
+
+    int count;
+    @SuppressLint("StaticFieldLeak")
+    final Programss programss;
+
+    prog_set_text(Programss programss) {
+        this.programss = programss;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] lists) {
+        return create_LoAd((Integer[]) lists);
+    }
+
+    @Override
+    protected void onPostExecute(Object object) {
+        set_Text_frm_cursor((Cursor) object);
+    }
+
+    private Cursor create_LoAd(Integer... integers) {
+        Cursor cursor = null;
+        try {
+            QuizDbHelper1 dB = new QuizDbHelper1(programss);
+            // The first parameter is the program id. If counting fails, count stays 0, so the next
+            // button stays visible.
+            cursor = dB.programsssID("program", integers[0]);
+            try {
+                count = dB.ProgRamss("program");
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return cursor;
+    }
+
+    @SuppressLint({"RestrictedApi","SetTextI18n"})
+    private void set_Text_frm_cursor(Cursor cursor) {
+        programss.progressDialog.dismiss();
+        // Runs on the UI thread and expects a non-null cursor already on its row.
+        programss.title.setText(cursor.getString(cursor.getColumnIndex("name")));
+        programss.output.setText("Output:\n\n" + cursor.getString(cursor.getColumnIndex("output")));
+        programss.desc.setText(fromHtml(cursor.getString(Objects.requireNonNull(cursor).getColumnIndex("desc"))));
+        programss.output.setTextSize(programss.aFloat);
+        programss.desc.setTextSize(programss.aFloat);
+
+        // progindx1 starts at 1, so the first program hides previous and program number count
+        // hides next.
+        if (programss.progindx1 == 1) {
+            programss.prev_fabb.setVisibility(View.GONE);
+        } else {
+            programss.prev_fabb.setVisibility(View.VISIBLE);
+        }
+        if (programss.progindx1 == count) {
+            programss.next_fabb.setVisibility(View.GONE);
+        } else {
+            programss.next_fabb.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @SuppressWarnings("deprecation")
+    public static Spanned fromHtml(String html) {
+        // The flags overload exists only from API 24, and FROM_HTML_MODE_LEGACY matches the older
+        // single-argument call.
+        if (Build.VERSION.SDK_INT >= 24) {
+            return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
+        } else return Html.fromHtml(html);
+    }
+
+}
