@@ -36,8 +36,7 @@ public class QuizDbHelper1 extends SQLiteOpenHelper {
             DATABASE_PATH = context.getApplicationInfo().dataDir + "/databases/";
 
         } else {
-            String packageName = context.getPackageName();
-            DATABASE_PATH = context.getFilesDir().getPath() + packageName + "/databases/";
+            DATABASE_PATH = context.getFilesDir().getParent() + "/databases/";
 
         }
     }
@@ -47,10 +46,12 @@ public class QuizDbHelper1 extends SQLiteOpenHelper {
         boolean databaseOk = checkDataBase();
 
         // When the file is missing, opening once lets the helper create the directory and an empty
-        // file. The asset copy then overwrites that file. An existing file is never replaced here.
+        // file, which is closed again before the asset copy overwrites it. An existing file is
+        // never replaced here.
         if (!databaseOk) {
             // create an empty database
             this.getReadableDatabase();
+            this.close();
             try {
                 // copy exiting database
                 copyDataBase();
@@ -189,7 +190,9 @@ public class QuizDbHelper1 extends SQLiteOpenHelper {
             cursor.moveToFirst();
         }
         db.close();
-        return Objects.requireNonNull(cursor).getInt(cursor.getColumnIndex("_id"));
+        int id = Objects.requireNonNull(cursor).getInt(cursor.getColumnIndex("_id"));
+        cursor.close();
+        return id;
 
     }
 
@@ -220,7 +223,9 @@ public class QuizDbHelper1 extends SQLiteOpenHelper {
         }
         db.close();
 
-        return Objects.requireNonNull(cursor).getInt(cursor.getColumnIndex("_id"));
+        int id = Objects.requireNonNull(cursor).getInt(cursor.getColumnIndex("_id"));
+        cursor.close();
+        return id;
     }
 
     public Cursor select_order_wise() {

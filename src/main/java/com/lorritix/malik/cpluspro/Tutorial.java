@@ -331,11 +331,11 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter {
             // Scale the image to 88% of the screen width
             int imageWidth = screenWidth * 88 / 100;
             int newImageHeight = empty.getIntrinsicHeight() * imageWidth / empty.getIntrinsicWidth();
-            // These bounds are set on the level-list wrapper d, not on the drawable that is
-            // returned.
+            // The level-list wrapper d passes these bounds on to its current drawable, empty,
+            // which is the one returned.
             d.setBounds(0, 0, imageWidth, newImageHeight);
         } else if (currentOrientation) {
-            // In landscape the wrapper is set to half of its intrinsic size.
+            // In landscape the wrapper, and so empty, is set to half of its intrinsic size.
             d.setBounds(0, 0, d.getIntrinsicWidth() / 2, d.getIntrinsicHeight() / 2);
         }
         return empty;

@@ -65,6 +65,8 @@ public class add_program_list extends AsyncTask {
                 values.add(cursor.getString(cursor.getColumnIndex("name")));
                 cursor.moveToNext();
             }
+            cursor.close();
+            dbHelper.close();
 
         }
         catch (Exception e)

@@ -132,15 +132,16 @@ public class faq_fragment extends Fragment {
                 bufferedReader.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                bufferedReader.close();
                 is =  Objects.requireNonNull(getActivity()).getAssets().open("faq/answers.html");
-                new BufferedReader(new InputStreamReader(is));
+                new BufferedReader(new InputStreamReader(is)).close();
                 counterf = 0;
             }
         } catch (IOException e) {
             bufferedReader = null;
             e.printStackTrace();
             is =  Objects.requireNonNull(getActivity()).getAssets().open("faq/answers.html");
-            new BufferedReader(new InputStreamReader(is));
+            new BufferedReader(new InputStreamReader(is)).close();
             counterf = 0;
         }
 
@@ -168,6 +169,7 @@ public class faq_fragment extends Fragment {
             answersByQuestion.put(questionList.get(counter), answerList);
             counter++;
         }
+        bufferedReader.close();
 
 
     }

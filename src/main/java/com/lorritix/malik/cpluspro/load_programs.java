@@ -64,6 +64,7 @@ public class load_programs extends AsyncTask {
             dbHelper.openDatabase();
             // An empty args array throws here, which is caught below, so 1 is returned.
             quest_number = dbHelper.select_like(args[0], "program");
+            dbHelper.close();
 
         }
         catch (Exception e)

@@ -55,7 +55,9 @@ public class prog_set_text extends AsyncTask {
     @SuppressLint({"RestrictedApi","SetTextI18n"})
     private void set_Text_frm_cursor(Cursor cursor) {
         programss.progressDialog.dismiss();
-        // Runs on the UI thread and expects a non-null cursor already on its row.
+        // Runs on the UI thread. A failed load leaves the screen as it is; otherwise the cursor is
+        // already on its row.
+        if (cursor == null) return;
         programss.title.setText(cursor.getString(cursor.getColumnIndex("name")));
         programss.output.setText("Output:\n\n" + cursor.getString(cursor.getColumnIndex("output")));
         programss.desc.setText(fromHtml(cursor.getString(Objects.requireNonNull(cursor).getColumnIndex("desc"))));
@@ -74,6 +76,7 @@ public class prog_set_text extends AsyncTask {
         } else {
             programss.next_fabb.setVisibility(View.VISIBLE);
         }
+        cursor.close();
     }
 
     @SuppressWarnings("deprecation")
