@@ -11,7 +11,6 @@ import android.graphics.drawable.LevelListDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.app.AppCompatActivity;
@@ -89,15 +88,11 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter {
                 "11.1 Exception handling","11.2 User define Exception","11.3 File Intro","11.4 File operations"
 
         };
-        Intent callerIntent = getIntent();
-        Bundle packageFromCaller =
-                callerIntent.getExtras();
-        String MyString =
-                Objects.requireNonNull(packageFromCaller).getString("note");
+        String topic = Objects.requireNonNull(getIntent().getExtras()).getString("note");
         // The "note" extra is required. It serves both as the shown title and as the file name.
-        String path = "tutorial/" + MyString + ".html";
+        String path = "tutorial/" + topic + ".html";
         try {
-            title.setText(MyString);
+            title.setText(topic);
             InputStream in_s = getAssets().open(path);
             // The whole asset is read in one call into a buffer sized by available(), so this
             // relies on available() reporting the full length. Bytes are decoded with the platform
@@ -115,7 +110,6 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter {
             e.printStackTrace();
         }
 
-        new Tutorial_list();
         // Font size from the default preferences
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         // The font size is stored as a string and must parse as a float, otherwise parseFloat
@@ -125,18 +119,18 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter {
         next_fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                lololo();
+                showNextTutorial();
             }
         });
 
         prev_fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                xoxoxo();
+                showPreviousTutorial();
             }
         });
 
-        hs();
+        updateNavigationButtons();
     }
 
     // to  get html
@@ -152,7 +146,7 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter {
     }
 
     @SuppressLint("RestrictedApi")
-    void hs() {
+    void updateNavigationButtons() {
         //Get the current index
         for (int i = 0; i < TYPE.length; i++) {
             // If no entry equals the title, index keeps its previous value.
@@ -176,7 +170,7 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter {
     }
 
     @SuppressLint("RestrictedApi")
-    public void lololo() {
+    public void showNextTutorial() {
         for (int i = 0; i < TYPE.length; i++) {
             if (Objects.equals(title.getText(), TYPE[i])) {
                 index = i;
@@ -214,7 +208,7 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter {
     }
 
     @SuppressLint("RestrictedApi")
-    public void xoxoxo() {
+    public void showPreviousTutorial() {
         for (int i = 0; i < TYPE.length; i++) {
             if (Objects.equals(title.getText(), TYPE[i])) {
                 index = i;
@@ -224,8 +218,6 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter {
             }
 
         }
-
-        CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) prev_fab.getLayoutParams();
 
         //Hide the previous button if we are at the first tutorial
         if (index == 0)
@@ -318,26 +310,26 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter {
         // Resolve the drawable resource by its name
         int id = getResources().getIdentifier(source, "drawable", getPackageName());
         LevelListDrawable d = new LevelListDrawable();
-        final Drawable empty = getResources().getDrawable(id);
-        d.addLevel(0, 0, empty);
+        final Drawable drawable = getResources().getDrawable(id);
+        d.addLevel(0, 0, drawable);
 
 
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
 
         boolean portrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
-        boolean currentOrientation = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        boolean landscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         if (portrait) {
             int screenWidth = metrics.widthPixels;
             // Scale the image to 88% of the screen width
             int imageWidth = screenWidth * 88 / 100;
-            int newImageHeight = empty.getIntrinsicHeight() * imageWidth / empty.getIntrinsicWidth();
-            // The level-list wrapper d passes these bounds on to its current drawable, empty,
-            // which is the one returned.
+            int newImageHeight = drawable.getIntrinsicHeight() * imageWidth / drawable.getIntrinsicWidth();
+            // The level-list wrapper d passes these bounds on to its current drawable, which is
+            // the one returned.
             d.setBounds(0, 0, imageWidth, newImageHeight);
-        } else if (currentOrientation) {
-            // In landscape the wrapper, and so empty, is set to half of its intrinsic size.
+        } else if (landscape) {
+            // In landscape the wrapper, and so the returned drawable, is set to half of its intrinsic size.
             d.setBounds(0, 0, d.getIntrinsicWidth() / 2, d.getIntrinsicHeight() / 2);
         }
-        return empty;
+        return drawable;
     }
 }
