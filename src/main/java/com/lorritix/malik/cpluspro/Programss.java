@@ -16,10 +16,10 @@ import android.widget.TextView;
 public class Programss extends AppCompatActivity {
 
     ProgressDialog progressDialog;
-    int progindx1, progindx2;
+    int programId, progindx2;
     TextView title, output, desc;
     FloatingActionButton prev_fabb, next_fabb;
-    float aFloat;
+    float fontSize;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,15 +32,15 @@ public class Programss extends AppCompatActivity {
         desc = findViewById(R.id.desc);
         prev_fabb = findViewById(R.id.prev_fabb);
         next_fabb = findViewById(R.id.next_fabb);
-        aFloat = Float.parseFloat(PreferenceManager.getDefaultSharedPreferences(this)
+        fontSize = Float.parseFloat(PreferenceManager.getDefaultSharedPreferences(this)
                 .getString("Select Font Size", "16"));
 
         prev_fabb.setOnClickListener(new prev_fab_click(this));
         next_fabb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                progindx1++;
-                new prog_set_text(Programss.this).execute((Object[]) new Integer[]{progindx1});
+                programId++;
+                new prog_set_text(Programss.this).execute((Object[]) new Integer[]{programId});
             }
         });
         new load_programs(this).execute((Object[]) new String[]{getIntent().getStringExtra("name")});

@@ -30,7 +30,7 @@ public class QuizDbHelper1 extends SQLiteOpenHelper {
         this.mycontext = context;
         // The Android's pathway to application"s database directory
 
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             // On API 19 and above the path is built from dataDir, so the file ends up where
             // SQLiteOpenHelper keeps its databases.
             DATABASE_PATH = context.getApplicationInfo().dataDir + "/databases/";
@@ -78,16 +78,15 @@ public class QuizDbHelper1 extends SQLiteOpenHelper {
 
         // Up to API 27 the copy writes to the computed path. Above that, it writes to the path
         // reported by an opened helper database instead.
-        if (android.os.Build.VERSION.SDK_INT <= 27) {
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.O_MR1) {
             // Open your local database as the input stream
             InputStream myInput = mycontext.getAssets().open(DATABASE_NAME);
             // Open the empty database as the output stream
             OutputStream myOutput = new FileOutputStream(outFileName);
             // transfer bytes from the input file to the
             // output stream
-            int size = 2024;
             // The loop stops as soon as read returns 0 or -1 (end of asset).
-            byte[] buffer = new byte[size];
+            byte[] buffer = new byte[2024];
             while (true) {
                 int length;
                 if (!((length = myInput.read(buffer)) > 0)) break;
@@ -111,8 +110,7 @@ public class QuizDbHelper1 extends SQLiteOpenHelper {
             OutputStream myOutput = new FileOutputStream(dbPath);
             // transfer bytes from the input file to the
             // output stream
-            int size = 2024;
-            byte[] buffer = new byte[size];
+            byte[] buffer = new byte[2024];
             while (true) {
                 int length;
                 if (!((length = myInput.read(buffer)) > 0)) break;
@@ -158,17 +156,17 @@ public class QuizDbHelper1 extends SQLiteOpenHelper {
         super.onOpen(db);
         // Android 9 enables write-ahead logging by default. Turning it off keeps all data in the
         // single main file, the same layout as the copied asset.
-        if (android.os.Build.VERSION.SDK_INT >= 28)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P)
             db.disableWriteAheadLogging();
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sdb, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sdb, int oldVersion, int newVersion) {
 
         // The old file is removed before the asset is copied again. A failed copy is raised as an
         // Error.
         db_delete();
-        if (i < i1) {
+        if (oldVersion < newVersion) {
             try {
                 copyDataBase();
 
@@ -180,11 +178,11 @@ public class QuizDbHelper1 extends SQLiteOpenHelper {
 
     }
 
-    public int ProgRamss(String num) {
+    public int select_max_id(String table) {
         SQLiteDatabase db = this.getReadableDatabase();
-        // num is spliced in as a table name, so it must be an existing table. The query returns
+        // table is spliced in as a table name, so it must be an existing table. The query returns
         // the highest _id. On an empty table moveToFirst fails and getInt throws.
-        String query = "SELECT _id FROM " + num + " WHERE _id  = " + "(SELECT Max(_id) from " + num + ")";
+        String query = "SELECT _id FROM " + table + " WHERE _id  = " + "(SELECT Max(_id) from " + table + ")";
         Cursor cursor = db.rawQuery(query, null);
         if (cursor != null) {
             cursor.moveToFirst();
@@ -196,11 +194,11 @@ public class QuizDbHelper1 extends SQLiteOpenHelper {
 
     }
 
-    public Cursor programsssID(String num, int id) {
+    public Cursor select_by_id(String table, int id) {
         SQLiteDatabase db = this.getReadableDatabase();
         // The id is inserted as an integer. The cursor comes back on its first row, so callers
         // must check getCount before reading an empty result.
-        String query = "SELECT * FROM " + num + " WHERE _id=" + id;
+        String query = "SELECT * FROM " + table + " WHERE _id=" + id;
         Cursor cursor = db.rawQuery(query, null);
         if (cursor != null) {
             cursor.moveToFirst();

@@ -23,7 +23,7 @@ public class add_program_list extends AsyncTask {
     @SuppressWarnings("unchecked")
     @Override
     protected Object doInBackground(Object[] params) {
-        return create_open_db((String[]) params);
+        return read_program_names((String[]) params);
     }
 
     @SuppressWarnings("SuspiciousMethodCalls")
@@ -40,7 +40,7 @@ public class add_program_list extends AsyncTask {
 
     }
 
-    private ArrayList<String> create_open_db(String... args) {
+    private ArrayList<String> read_program_names(String... args) {
 
         ArrayList<String> values = new ArrayList<>();
         // Any exception, including the wrapped IOException from createDatabase, is caught below.
@@ -78,10 +78,10 @@ public class add_program_list extends AsyncTask {
     }
 
 
-    private void set_adapter(ArrayList programname)
+    private void set_adapter(ArrayList programNames)
     {
                 // The adapter is kept in a static field on Program_list.
-                Program_list.arrayAdapter = new ArrayAdapter<>(Objects.requireNonNull(programList.getActivity()), R.layout.list_single, R.id.faq_list_text, programname);
+                Program_list.arrayAdapter = new ArrayAdapter<>(Objects.requireNonNull(programList.getActivity()), R.layout.list_single, R.id.faq_list_text, programNames);
 
         programList.listView.setAdapter(Program_list.arrayAdapter);
         // Typing filters the rows through the adapter's filter.

@@ -23,7 +23,7 @@ public class load_programs extends AsyncTask {
     protected Object doInBackground(Object[] params) {
 
         // params must be a String[] with the search text at index 0.
-        return create_load_programs((String[]) params);
+        return find_program_id((String[]) params);
     }
 
     @SuppressWarnings("unchecked")
@@ -31,7 +31,7 @@ public class load_programs extends AsyncTask {
     protected void onPostExecute(Object result) {
 
 
-        index_number_know((Integer) result);
+        show_program((Integer) result);
     }
 
     @Override
@@ -46,10 +46,10 @@ public class load_programs extends AsyncTask {
         programss.progressDialog.show();
     }
 
-    protected Integer create_load_programs(String... args)
+    protected Integer find_program_id(String... args)
     {
         // Stays 1 if opening the database or running the query throws.
-        int quest_number=1;
+        int programId=1;
 
         try {
             QuizDbHelper1 dbHelper = new QuizDbHelper1(programss);
@@ -63,7 +63,7 @@ public class load_programs extends AsyncTask {
 
             dbHelper.openDatabase();
             // An empty args array throws here, which is caught below, so 1 is returned.
-            quest_number = dbHelper.select_like(args[0], "program");
+            programId = dbHelper.select_like(args[0], "program");
             dbHelper.close();
 
         }
@@ -72,19 +72,16 @@ public class load_programs extends AsyncTask {
             e.printStackTrace();
         }
 
-        return quest_number;
+        return programId;
     }
 
 
-    protected void index_number_know(Integer progress_index1)
+    protected void show_program(Integer programId)
     {
         // Stored before prog_set_text starts, so the prev/next buttons step from this index.
-        programss.progindx1 = progress_index1;
+        programss.programId = programId;
 
-        prog_set_text set_text = new prog_set_text(programss);
-        Integer[] value = new Integer[1];
-        value[0] = programss.progindx1;
-        set_text.execute(value);
+        new prog_set_text(programss).execute((Object[]) new Integer[]{programss.programId});
     }
 
 }

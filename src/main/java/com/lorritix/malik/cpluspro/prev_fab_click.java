@@ -16,11 +16,8 @@ public class prev_fab_click implements View.OnClickListener {
         try {
 
             // Decremented before prog_set_text runs, so the program shown is the new index.
-            programss.progindx1--;
-            prog_set_text set_text = new prog_set_text(programss);
-            Integer[] value = new Integer[1];
-            value[0] = programss.progindx1;
-            set_text.execute(value);
+            programss.programId--;
+            new prog_set_text(programss).execute((Object[]) new Integer[]{programss.programId});
 
 
             // Cycles through 0 to 5, wrapping from 5 back to 0.
