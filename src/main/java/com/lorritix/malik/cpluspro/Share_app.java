@@ -17,20 +17,19 @@ public class Share_app extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle args = getIntent().getExtras();
-        String abcd = Objects.requireNonNull(args).getString("send");
+        String sendText = Objects.requireNonNull(args).getString("send");
         // The "send" extra is required. The word "share", in any case, selects the stock promotion
         // text, and any other value is shared as given. The store link is always appended.
-        if (Objects.requireNonNull(abcd).equalsIgnoreCase("share")) {
+        if (Objects.requireNonNull(sendText).equalsIgnoreCase("share")) {
             shareText = "\nHey,\n" + "I am learning C++  programming with this amazing app\n"+"This is Best app with  many documented programs ,Viva ,Quiz ,tutorial and much more....  .\n"
                     + " Download it :\n";
         } else {
-            shareText = abcd;
+            shareText = sendText;
         }
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        String shareBody = shareText;
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "C++ Programming");
-        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody + "\nhttps://play.google.com/store/apps/details?id=com.lorritix.malik.cpluspro");
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareText + "\nhttps://play.google.com/store/apps/details?id=com.lorritix.malik.cpluspro");
         startActivity(Intent.createChooser(sharingIntent, "Share with..."));
 
     }

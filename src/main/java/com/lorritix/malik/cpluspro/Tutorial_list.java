@@ -34,7 +34,7 @@ public class Tutorial_list extends Fragment {
        // attachToRoot is false because the fragment manager adds the returned view to the
        // container itself.
        rootview = inflater.inflate(R.layout.fragment_tutorial_list,container,false);
-        expandableList = (ExpandableListView)rootview.findViewById(R.id.lvExp);
+        expandableList = rootview.findViewById(R.id.lvExp);
         listAdapter = new EXPlistadapter(Objects.requireNonNull(getActivity()),groupTitles,childrenByGroup);
         listAdapter.notifyDataSetChanged();
         expandableList.setAdapter(listAdapter);
@@ -55,7 +55,7 @@ public class Tutorial_list extends Fragment {
 
         // rootview is the same view this method receives, because onViewCreated is passed the view
         // that onCreateView returned.
-        expandableList = (ExpandableListView)rootview.findViewById(R.id.lvExp);
+        expandableList = rootview.findViewById(R.id.lvExp);
         listAdapter = new EXPlistadapter(Objects.requireNonNull(getActivity()),groupTitles,childrenByGroup);
         listAdapter.notifyDataSetChanged();
         expandableList.setAdapter(listAdapter);

@@ -31,18 +31,11 @@ public class faq_fragment extends Fragment {
 
     View rootView;
     ExpandableListView expandableListView;
-    Ela faqAdapter;
+    FaqAdapter faqAdapter;
 
     List<String> questionList;
     HashMap<String, List<String>> answersByQuestion;
 
-
-
-    /**
-     * The method's local counterf shadows this field, so loading never changes it.
-     */
-    @SuppressLint("StaticFieldLeak")
-    static int counterf;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -56,8 +49,8 @@ public class faq_fragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_faq_fragment,container,false);
-        expandableListView = (ExpandableListView) rootView.findViewById(R.id.expListView);
-        faqAdapter = new Ela(Objects.requireNonNull(getActivity()),questionList,answersByQuestion);
+        expandableListView = rootView.findViewById(R.id.expListView);
+        faqAdapter = new FaqAdapter(Objects.requireNonNull(getActivity()),questionList,answersByQuestion);
         expandableListView.setAdapter(faqAdapter);
         expandableListView.setGroupIndicator(null);
         expandableListView.setOnGroupExpandListener(new groupexpand(this));
@@ -82,8 +75,8 @@ public class faq_fragment extends Fragment {
 
         // rootView is the view this method receives, because onViewCreated is passed the view that
         // onCreateView returned.
-        expandableListView = (ExpandableListView) rootView.findViewById(R.id.expListView);
-        faqAdapter = new Ela(Objects.requireNonNull(getActivity()),questionList,answersByQuestion);
+        expandableListView = rootView.findViewById(R.id.expListView);
+        faqAdapter = new FaqAdapter(Objects.requireNonNull(getActivity()),questionList,answersByQuestion);
         expandableListView.setAdapter(faqAdapter);
         expandableListView.setGroupIndicator(null);
         expandableListView.setOnGroupExpandListener(new groupexpand(this));
@@ -107,8 +100,8 @@ public class faq_fragment extends Fragment {
         answersByQuestion = new HashMap<>();
 
 
-        int counter  = 0;
-        int counterf = 0;
+        int answerIndex = 0;
+        int questionCount = 0;
         InputStream is = null;
         BufferedReader bufferedReader = null;
         try {
@@ -123,7 +116,7 @@ public class faq_fragment extends Fragment {
                         // Every line becomes a group, blank lines included.
                         questionList.add(line);
                         line = bufferedReader.readLine();
-                        counterf++;
+                        questionCount++;
                     } catch (IOException ignored) {
                         // a failed read keeps the current line and tries again
                     }
@@ -135,14 +128,14 @@ public class faq_fragment extends Fragment {
                 bufferedReader.close();
                 is =  Objects.requireNonNull(getActivity()).getAssets().open("faq/answers.html");
                 new BufferedReader(new InputStreamReader(is)).close();
-                counterf = 0;
+                questionCount = 0;
             }
         } catch (IOException e) {
             bufferedReader = null;
             e.printStackTrace();
             is =  Objects.requireNonNull(getActivity()).getAssets().open("faq/answers.html");
             new BufferedReader(new InputStreamReader(is)).close();
-            counterf = 0;
+            questionCount = 0;
         }
 
         // answers.html is opened again here whichever path ran above.
@@ -158,7 +151,7 @@ public class faq_fragment extends Fragment {
 
          // Reads exactly as many answer lines as questions were read. If answers.html has fewer
          // lines, readLine returns null and null is stored as that answer.
-         while (counter < counterf)
+         while (answerIndex < questionCount)
         {
             String line = bufferedReader.readLine();
             List<String> answerList = new ArrayList<>();
@@ -166,8 +159,8 @@ public class faq_fragment extends Fragment {
 
             // A repeated question line maps to one key, so the later answer replaces the earlier
             // one and both groups show it.
-            answersByQuestion.put(questionList.get(counter), answerList);
-            counter++;
+            answersByQuestion.put(questionList.get(answerIndex), answerList);
+            answerIndex++;
         }
         bufferedReader.close();
 
@@ -177,13 +170,13 @@ public class faq_fragment extends Fragment {
     /**
      * Adapter with one group per question and the answer list as its children.
      */
-    public class Ela extends BaseExpandableListAdapter {
+    public class FaqAdapter extends BaseExpandableListAdapter {
 
         private Context context;
         private List questions;
         private HashMap answersByQuestion;
 
-        public Ela(Context context, List questionList, HashMap answersByQuestion) {
+        public FaqAdapter(Context context, List questionList, HashMap answersByQuestion) {
 
             this.context = context;
             this.questions = questionList;
@@ -209,16 +202,16 @@ public class faq_fragment extends Fragment {
         @Override
         public View getChildView(int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 
-            String ANSWER = (String) getChild(groupPosition, childPosition);
+            String answer = (String) getChild(groupPosition, childPosition);
             if (convertView == null) {
-                LayoutInflater infalInflater = (LayoutInflater) Objects.requireNonNull(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+                LayoutInflater inflater = (LayoutInflater) Objects.requireNonNull(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
                 // Children reuse the list_group layout, which therefore must contain lblListItem.
-                convertView = infalInflater.inflate(R.layout.list_group, null);
+                convertView = inflater.inflate(R.layout.list_group, null);
             }
 
-            TextView txtListChild = (TextView) convertView.findViewById(R.id.lblListItem);
+            TextView txtListChild = convertView.findViewById(R.id.lblListItem);
             // The answer line is rendered as HTML markup.
-            txtListChild.setText(Html.fromHtml(ANSWER));
+            txtListChild.setText(Html.fromHtml(answer));
 
             return convertView;
         }
@@ -250,26 +243,26 @@ public class faq_fragment extends Fragment {
         @Override
         public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
 
-            String QUESTION = (String) getGroup(groupPosition);
-            TextView circl;
+            String question = (String) getGroup(groupPosition);
+            TextView badge;
             if (convertView == null) {
-                LayoutInflater infalInflater = (LayoutInflater) Objects.requireNonNull(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-                convertView = infalInflater.inflate(R.layout.list_group, null);
+                LayoutInflater inflater = (LayoutInflater) Objects.requireNonNull(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+                convertView = inflater.inflate(R.layout.list_group, null);
             }
 
-            TextView lblListHeader = (TextView) convertView.findViewById(R.id.lblListHeader);
+            TextView lblListHeader = convertView.findViewById(R.id.lblListHeader);
 
 
-            circl = (TextView) convertView.findViewById(R.id.circle);
+            badge = convertView.findViewById(R.id.circle);
             // The badge is 1-based: position 0 shows "1".
-            circl.setText("" + (groupPosition + 1));
-            circl.setVisibility(View.VISIBLE);
+            badge.setText("" + (groupPosition + 1));
+            badge.setVisibility(View.VISIBLE);
             // A new random star is drawn every time the row is bound, so a row's star can change
             // on scroll or redraw.
-            circl.setBackgroundResource(circle.randomStarDrawable());
+            badge.setBackgroundResource(circle.randomStarDrawable());
 
             lblListHeader.setTypeface(null, Typeface.BOLD);
-            lblListHeader.setText(QUESTION);
+            lblListHeader.setText(question);
 
             return convertView;
         }
