@@ -327,7 +327,8 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter {
             // the one returned.
             d.setBounds(0, 0, imageWidth, newImageHeight);
         } else if (landscape) {
-            // In landscape the wrapper, and so the returned drawable, is set to half of its intrinsic size.
+            // In landscape the wrapper, and so the returned drawable, is set to half of its
+            // intrinsic size.
             d.setBounds(0, 0, d.getIntrinsicWidth() / 2, d.getIntrinsicHeight() / 2);
         }
         return drawable;
